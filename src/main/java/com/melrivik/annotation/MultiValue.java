@@ -1,0 +1,18 @@
+package com.melrivik.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Kept at runtime for reflection; nothing stops values being an empty array.
+ */
+@Documented
+@Target(value={ElementType.METHOD, ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface MultiValue {
+	String[] values();
+	String name();
+}
